@@ -1,0 +1,7 @@
+package app.task.executor;
+
+/**
+ * Marker type for the task executor used by WorkManager.
+ */
+public interface TaskExecutor {
+}

@@ -1,0 +1,81 @@
+package co.melmerix.dtv.networking;
+
+import android.util.Log;
+
+import c.y.e_2;
+import c.y.j_2;
+import c.y.o;
+import c.y.p;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import e.d.c.q.b_2;
+
+import java.util.HashMap;
+
+/**
+ * Turns each incoming push into background work handled by MessageWorker.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService
+{
+    public MyFirebaseMessagingService()
+    {
+        new e.d.d.j_2();
+    }
+
+    @Override
+    public void g(String str)
+    {
+        // The refreshed token is only logged here; it is not stored or sent anywhere.
+        Log.e("MyFirebaseMsgService", "////// Refreshed token: " + str);
+    }
+
+    @Override
+    public void e(b_2 remoteMessage) {
+        // A message with both c() and h() set enqueues two work requests, one per branch, each
+        // carrying messageTitle and messageContent.
+        if (remoteMessage.c() != null)
+        {
+            HashMap<String, Object> keyParams = new HashMap<>();
+            keyParams.put("messageTitle", remoteMessage.c().get("title"));
+            keyParams.put("messageContent", remoteMessage.c().get("body"));
+
+            e_2 hostData = new e_2(keyParams);
+            e_2.h(hostData);
+
+            p.a host1 = new j_2.a(MessageWorker.class);
+            host1.c.e_4 = hostData;
+            p host2 = host1.a();
+
+            o workManager = c.y.r.j_2.b();
+            // When c.y.r.j_2.b() returns null this throws, and any later branch for the same
+            // message is skipped.
+            if (workManager == null)
+            {
+                throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+            }
+            workManager.a(host2);
+        }
+
+        if (remoteMessage.h() != null)
+        {
+            HashMap<String, Object> keyParams = new HashMap<>();
+            keyParams.put("messageTitle", remoteMessage.h().a);
+            keyParams.put("messageContent", remoteMessage.h().b);
+
+            e_2 hostData = new e_2(keyParams);
+            e_2.h(hostData);
+
+            p.a host1 = new j_2.a(MessageWorker.class);
+            host1.c.e_4 = hostData;
+            p host2 = host1.a();
+
+            o workManager = c.y.r.j_2.b();
+            if (workManager == null)
+            {
+                throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+            }
+            workManager.a(host2);
+        }
+    }
+}

@@ -213,16 +213,16 @@ public class ItemsAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (this.adapter.itemListener != null) {
-                // A result of -1 from e() drops the click.
-                if (this.e() != -1) {
+                // A result of -1 from getAdapterPosition() drops the click.
+                if (this.getAdapterPosition() != -1) {
                     CharSequence text = null;
                     // text stays null when items is null or the index is past its end; the
                     // listener is still called.
-                    if (this.adapter.dialog.builder.items != null && this.e() < this.adapter.dialog.builder.items.size()) {
-                        text = (CharSequence)this.adapter.dialog.builder.items.get(this.e());
+                    if (this.adapter.dialog.builder.items != null && this.getAdapterPosition() < this.adapter.dialog.builder.items.size()) {
+                        text = (CharSequence)this.adapter.dialog.builder.items.get(this.getAdapterPosition());
                     }
 
-                    ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.e(), text, false);
+                    ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.getAdapterPosition(), text, false);
                 }
 
             }
@@ -234,15 +234,15 @@ public class ItemsAdapter extends RecyclerView.Adapter {
             // leaves the long press unconsumed.
             if (this.adapter.itemListener == null) {
                 return false;
-            } else if (this.e() == -1) {
+            } else if (this.getAdapterPosition() == -1) {
                 return false;
             } else {
                 CharSequence text = null;
-                if (this.adapter.dialog.builder.items != null && this.e() < this.adapter.dialog.builder.items.size()) {
-                    text = (CharSequence)this.adapter.dialog.builder.items.get(this.e());
+                if (this.adapter.dialog.builder.items != null && this.getAdapterPosition() < this.adapter.dialog.builder.items.size()) {
+                    text = (CharSequence)this.adapter.dialog.builder.items.get(this.getAdapterPosition());
                 }
 
-                return ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.e(), text, true);
+                return ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.getAdapterPosition(), text, true);
             }
         }
     }

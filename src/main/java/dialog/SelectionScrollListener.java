@@ -43,7 +43,7 @@ public class SelectionScrollListener implements ViewTreeObserver.OnGlobalLayoutL
                 @Override
                 public void run() {
                     SelectionScrollListener.this.dialog.listView.requestFocus();
-                    SelectionScrollListener.this.dialog.builder.scroller.K0(finalPosition);
+                    SelectionScrollListener.this.dialog.builder.scroller.scrollToPosition(finalPosition);
                 }
             });
         }

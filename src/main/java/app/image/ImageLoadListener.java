@@ -2,22 +2,23 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import e.c.a.m.v.r;
-import e.c.a.q.d_2;
-import e.c.a.q.h.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false and keep no state, so one instance can serve many loads.
  */
-public final class ImageLoadListener implements d_2 {
+public final class ImageLoadListener implements RequestListener {
     @java.lang.Override
-    public boolean b(r e, java.lang.Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, java.lang.Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @java.lang.Override
-    public boolean a(java.lang.Object resource, java.lang.Object model, i_2 target,
-            e.c.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(java.lang.Object resource, java.lang.Object model, Target target,
+            DataSource dataSource, boolean isFirstResource) {
                 // Throws ClassCastException if the resource is not a Drawable.
                 Drawable drawable = (Drawable) resource;
                 return false;

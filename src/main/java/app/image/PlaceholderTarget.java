@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import app.network.PlaceholderIds;
 
-import e.c.a.q.h.g_2;
-import e.c.a.q.i.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts each drawable it is given into the placeholder_image view. That view is looked up on every
  * call, not cached.
  */
-public final class PlaceholderTarget extends g_2 {
+public final class PlaceholderTarget extends CustomTarget {
     public final FrameLayout placeholderLayout;
 
     public PlaceholderTarget(FrameLayout placeholderLayout) {
@@ -22,14 +22,14 @@ public final class PlaceholderTarget extends g_2 {
     }
 
     @java.lang.Override
-    public void c(java.lang.Object resource, d_2 transition) {
+    public void onResourceReady(java.lang.Object resource, Transition transition) {
         // The resource must be a Drawable, or this cast throws.
         Drawable drawable = (Drawable) resource;
         ((ImageView) placeholderLayout.findViewById(PlaceholderIds.placeholder_image)).setImageDrawable(drawable);
     }
 
     @java.lang.Override
-    public void d(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         ((ImageView) placeholderLayout.findViewById(PlaceholderIds.placeholder_image)).setImageDrawable(drawable);
     }
 }

@@ -2,7 +2,11 @@ package app.model;
 
 public class StringTriple {
 
-    public StringTriple(String name, String url, String fileName) {
+    public final String name, url, fileName;
 
+    public StringTriple(String name, String url, String fileName) {
+        this.name = name;
+        this.url = url;
+        this.fileName = fileName;
     }
 }

@@ -27,7 +27,10 @@ import k.y;
 
 public class NetworkHelper
 {
-    static final String BASE_URL = "https://api.example";
+    /**
+     * The API server's address: the system property dtv.baseUrl, or https://api.example.
+     */
+    public static final String BASE_URL = System.getProperty("dtv.baseUrl", "https://api.example");
     public static y retrofit;
 
     /**

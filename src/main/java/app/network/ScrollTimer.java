@@ -29,6 +29,6 @@ public class ScrollTimer extends CountDownTimer
     public void onFinish()
     {
         Log.e("/////", "//////// finish " );
-        MainActivity.startTimer(activity);
+        MainActivity.startScrollTimer(activity);
     }
 }

@@ -48,8 +48,6 @@ import app.network.ShortCodeCallback;
 import app.res.compat.BaseActivity;
 import app.res.compat.Utils;
 
-import com.afollestad.materialdialogs.GravityEnum;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -61,6 +59,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import dialog.GravityEnum;
+import dialog.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -191,13 +192,13 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             if (messageInput.getText().toString().isEmpty())
                 Toast.makeText(this, "Message is Required", Toast.LENGTH_SHORT).show();
             else
-                presenter.sendSurvey(this, nameInput.getText().toString(), phoneInput.getText().toString(), messageInput.getText().toString());
+                presenter.postSurvey(this, nameInput.getText().toString(), phoneInput.getText().toString(), messageInput.getText().toString());
 
             surveyLayout.setVisibility(View.GONE);
         });
 
         shareIcon = findViewById(R.id.btn_share_icon);
-        shareIcon.setOnClickListener(view -> presenter.loadInviteText(getApplicationContext()));
+        shareIcon.setOnClickListener(view -> presenter.loadInviteLink(getApplicationContext()));
 
     }
 
@@ -265,10 +266,10 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
 
             // The interval comes from the server. A failed response asks for it again at once.
             RefreshTimer refreshTimer = new RefreshTimer(
-                    this, response.messagesTime.messagesTime, 1000);
+                    this, response.messagesTime.showTime, 1000);
             refreshTimer.start();
         } else {
-            presenter.loadMessagesTime(this);
+            presenter.loadMessageTime(this);
         }
     }
 
@@ -338,12 +339,12 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
                 }
             });
 
-            presenter.loadSecondNews(this);
+            presenter.loadNewsBar2(this);
 
         }
         else
         {
-            presenter.loadFirstNews(this);
+            presenter.loadNewsBar1(this);
         }
 
 
@@ -402,7 +403,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
                     .start();
 
         } else {
-            presenter.loadSecondNews(this);
+            presenter.loadNewsBar2(this);
         }
     }
 
@@ -416,7 +417,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             progressBar.setVisibility(View.GONE);
 
 
-            presenter.loadLinkCard(this);
+            presenter.loadSms2Tv(this);
 
         } else {
 
@@ -445,10 +446,10 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
         progressBar.setVisibility(View.GONE);
 
 
-        presenter.loadMessagesTime(this);
+        presenter.loadMessageTime(this);
 
  } else {
-		  presenter.loadMessages(this);
+		  presenter.loadSelectedMessages(this);
 }
 
         }
@@ -471,13 +472,13 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             progressBar.setVisibility(View.VISIBLE);
 
             // These three loads start together, and the first news bar then requests the second.
-            presenter.loadMessages(this);
+            presenter.loadSelectedMessages(this);
 
             presenter.loadSong(this);
-            presenter.loadFirstNews(this);
+            presenter.loadNewsBar1(this);
 
         } else {
-            presenter.loadLinkCard(this);
+            presenter.loadSms2Tv(this);
         }
     }
 
@@ -604,7 +605,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             }
 
         } else {
-            presenter.loadInviteText(this);
+            presenter.loadInviteLink(this);
         }
 
 
@@ -627,7 +628,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
         if (status) {
             // A song that arrives while the activity is not started is dropped.
             if (isStarted) {
-                songUrl = songResponse.songInfo.url;
+                songUrl = songResponse.songInfo.songLink;
                 try {
                     Log.e("startSong", "name " + songUrl);
                     // Cleared before playback, so a later loadShortCode can send the token again
@@ -731,14 +732,14 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             }
 
             try {
-                Utils.loadBackground(placeholderLayout, "http://api.example/api/settings/logo");
+                Utils.loadBackground(placeholderLayout, NetworkHelper.BASE_URL + "/api/settings/logo");
 
                 Utils.checkNotNull(MainActivity.this,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 // Disk entries are keyed by address, so a changed image at the same address keeps
                 // showing the disk copy. Only the memory cache is skipped.
-                Glide.get(MainActivity.this).requestManagerRetriever.get(MainActivity.this)
-                        .load("http://api.example/api/settings/FirstAdvertise")
+                Glide.get(MainActivity.this).getRequestManagerRetriever().get(MainActivity.this)
+                        .load(NetworkHelper.BASE_URL + "/api/settings/FirstAdvertise")
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(firstAdImage);
@@ -746,8 +747,8 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
 
                 Utils.checkNotNull(MainActivity.this,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                Glide.get(MainActivity.this).requestManagerRetriever.get(MainActivity.this)
-                        .load("http://api.example/api/settings/SecondAdvertise")
+                Glide.get(MainActivity.this).getRequestManagerRetriever().get(MainActivity.this)
+                        .load(NetworkHelper.BASE_URL + "/api/settings/SecondAdvertise")
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(secondAdImage);
@@ -776,9 +777,9 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             shortCodeRequested=true;
             if (NetworkHelper.isNetworkConnected(this)) {
                 Log.e("///", "/// " + deviceModel);
-                NetworkHelper.getClient().create(ApiService.class)
-                        .sendToken(token, deviceModel)
-                        .enqueue(new ShortCodeCallback(presenter));
+                NetworkHelper.buildRetrofit().b(ApiService.class)
+                        .getShortCodeMessage(token, deviceModel)
+                        .F(new ShortCodeCallback(presenter));
             }
 
         }

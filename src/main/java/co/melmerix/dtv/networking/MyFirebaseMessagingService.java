@@ -2,10 +2,11 @@ package co.melmerix.dtv.networking;
 
 import android.util.Log;
 
-import c.y.e_2;
-import c.y.j_2;
-import c.y.o;
-import c.y.p;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -40,21 +41,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             keyParams.put("messageTitle", remoteMessage.c().get("title"));
             keyParams.put("messageContent", remoteMessage.c().get("body"));
 
-            e_2 hostData = new e_2(keyParams);
-            e_2.h(hostData);
+            Data hostData = new Data.Builder().putAll(keyParams).build();
+            Data.toByteArray(hostData);
 
-            p.a host1 = new j_2.a(MessageWorker.class);
-            host1.c.e_4 = hostData;
-            p host2 = host1.a();
+            WorkRequest.Builder host1 = new OneTimeWorkRequest.Builder(MessageWorker.class);
+            host1.setInputData(hostData);
+            WorkRequest host2 = host1.build();
 
-            o workManager = c.y.r.j_2.b();
-            // When c.y.r.j_2.b() returns null this throws, and any later branch for the same
-            // message is skipped.
+            WorkManager workManager = WorkManagerImpl.getInstance();
+            // When WorkManagerImpl.getInstance() returns null this throws, and any later branch for
+            // the same message is skipped.
             if (workManager == null)
             {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
-            workManager.a(host2);
+            workManager.enqueue(host2);
         }
 
         if (remoteMessage.h() != null)
@@ -63,19 +64,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             keyParams.put("messageTitle", remoteMessage.h().a);
             keyParams.put("messageContent", remoteMessage.h().b);
 
-            e_2 hostData = new e_2(keyParams);
-            e_2.h(hostData);
+            Data hostData = new Data.Builder().putAll(keyParams).build();
+            Data.toByteArray(hostData);
 
-            p.a host1 = new j_2.a(MessageWorker.class);
-            host1.c.e_4 = hostData;
-            p host2 = host1.a();
+            WorkRequest.Builder host1 = new OneTimeWorkRequest.Builder(MessageWorker.class);
+            host1.setInputData(hostData);
+            WorkRequest host2 = host1.build();
 
-            o workManager = c.y.r.j_2.b();
+            WorkManager workManager = WorkManagerImpl.getInstance();
             if (workManager == null)
             {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
-            workManager.a(host2);
+            workManager.enqueue(host2);
         }
     }
 }

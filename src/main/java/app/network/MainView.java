@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * The screen that MessageLoader reports to.
+ */
+public interface MainView {
+}

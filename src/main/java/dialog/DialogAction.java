@@ -1,0 +1,6 @@
+package dialog;
+
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}

@@ -38,8 +38,9 @@ public class MaterialDialog extends Dialog implements ItemsAdapter.ItemListener 
     public MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
-        setCancelable(builder.cancelable);
+        // In this order, since a dialog closed by a touch outside is made cancelable too.
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        setCancelable(builder.cancelable);
     }
 
     @Override

@@ -110,7 +110,8 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
      */
     public Boolean firstRun = true;
     /**
-     * Limits loadShortCode to one token request. Only playSong sets it back to false.
+     * Limits loadShortCode to one token request. A failed request and playSong set it back to
+     * false.
      */
     public Boolean shortCodeRequested=false;
 
@@ -421,8 +422,8 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
 
         } else {
 
-            // While shortCodeRequested is still true this retry sends nothing. Only playSong
-            // clears it.
+            // The failed request is over, so the retry sends the token again.
+            shortCodeRequested=false;
             loadShortCode();
         }
     }
@@ -771,11 +772,11 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
     }
     public final void loadShortCode(){
 
-        // A request goes out at most once until playSong resets the flag. When offline, the flag
-        // still turns true and nothing is sent.
+        // A request goes out at most once until it fails or playSong resets the flag. When
+        // offline, nothing is sent and the flag stays false.
         if(!shortCodeRequested){
-            shortCodeRequested=true;
             if (NetworkHelper.isNetworkConnected(this)) {
+                shortCodeRequested=true;
                 Log.e("///", "/// " + deviceModel);
                 NetworkHelper.buildRetrofit().b(ApiService.class)
                         .getShortCodeMessage(token, deviceModel)

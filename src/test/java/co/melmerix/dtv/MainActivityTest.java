@@ -397,6 +397,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedOrOfflineShortCodeRequestIsSentAgain() {
+        JsonElement content = server.data.remove("shortCodeContent");
+        int before = requests("/api/settings/shortCodeMessage");
+        open();
+        until(() -> requests("/api/settings/shortCodeMessage") >= before + 3);
+        server.data.add("shortCodeContent", content);
+        until(() -> activity.songUrl != null);
+
+        // A token that arrives while offline sends nothing; it is sent when the network returns.
+        controller.pause().stop().start().resume();
+        setConnected(false);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idleFor(100);
+        int offline = requests("/api/settings/shortCodeMessage");
+        setConnected(true);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        until(() -> requests("/api/settings/shortCodeMessage") > offline);
+    }
+
+    @Test
     public void nullMessageListIsDroppedWithoutARetry() {
         server.data.add("messages", JsonNull.INSTANCE);
         int before = requests("/api/MessageInfo/SelectMessages");

@@ -216,6 +216,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
         if (mediaPlayer != null) {
             songUrl = null;
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -233,10 +234,11 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
         Log.e("/// ", " // onPause");
         super.onPause();
         isStarted = false;
-        // The player is dropped on pause. playAudio builds a fresh one for the next song.
+        // The player is released on pause. playAudio builds a fresh one for the next song.
         if (mediaPlayer != null) {
             songUrl = null;
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -649,19 +651,21 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
     }
 
     /**
-     * Stops a playing player and replaces it. prepare() blocks the calling thread until the stream
-     * is ready.
+     * Stops a playing player, releases it and replaces it. The stream prepares in the background
+     * and starts once it is ready.
      */
     public final void playAudio(String url) throws IOException {
-        if (mediaPlayer != null)
+        if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setDataSource(url);
         mediaPlayer.setLooping(true);
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.prepareAsync();
     }
 
 

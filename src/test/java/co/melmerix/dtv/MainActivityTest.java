@@ -289,10 +289,13 @@ public class MainActivityTest {
 
     @Test
     public void playsTheSongLoopingWhileStartedAndDropsItOnPause() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songLink()), new ShadowMediaPlayer.MediaInfo(180000, 1000));
         open();
         until(() -> activity.songUrl != null);
         assertEquals(songLink(), activity.songUrl);
-        assertTrue(activity.mediaPlayer.isPlaying());
+        // The stream prepares while the main thread goes on, and plays once it is ready.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(activity.mediaPlayer).getState());
+        until(() -> activity.mediaPlayer.isPlaying());
         assertTrue(activity.mediaPlayer.isLooping());
         assertEquals(DataSource.toDataSource(songLink()), shadowOf(activity.mediaPlayer).getDataSource());
 

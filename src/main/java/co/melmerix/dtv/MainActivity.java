@@ -539,9 +539,11 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
 
     public void showWifiDialog(boolean status) {
         Log.e("//// wifi ", "  " + status);
-        // Each call with false builds a new dialog and overwrites the field. An earlier dialog is
-        // not dismissed here.
+        // Each call with false dismisses the earlier dialog, builds a new one and overwrites the
+        // field.
         if (!status) {
+            if (wifiDialog != null)
+                wifiDialog.dismiss();
             String title = getString(R.string.whoops);
             String message = getString(R.string.wifi_off);
             String positiveMessage = getString(R.string.connect_to_internet);

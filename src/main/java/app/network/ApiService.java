@@ -9,46 +9,48 @@ import app.model.ShortcodeResponse;
 import app.model.SongResponse;
 import app.model.StringTriple;
 
-import k.b_2;
-import k.c0.a;
-import k.c0.e_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Paths resolve against NetworkHelper.BASE_URL through the instance that buildRetrofit returns.
  */
 public interface ApiService {
 
-    @e_2("/api/settings/song3")
-    b_2<SongResponse> getSong();
+    @GET("/api/settings/song3")
+    Call<SongResponse> getSong();
 
-    @e_2("/api/settings/inviteFriendLink")
-    b_2<InviteFriendResponse> getInviteLink();
+    @GET("/api/settings/inviteFriendLink")
+    Call<InviteFriendResponse> getInviteLink();
 
     /**
      * The response body is typed as Object; MessageLoader.postSurvey only logs it.
      */
-    @k.c0.l("/api/Messageinfo/survey")
-    b_2<Object> postSurvey(@a StringTriple stringTriple);
+    @POST("/api/Messageinfo/survey")
+    Call<Object> postSurvey(@Body StringTriple stringTriple);
 
-    @e_2("/api/MessageInfo/SelectMessages")
-    b_2<MessageResponse> getSelectedMessages();
+    @GET("/api/MessageInfo/SelectMessages")
+    Call<MessageResponse> getSelectedMessages();
 
-    @e_2("/api/settings/newsBar1")
-    b_2<MessageListResponse> getNewsBar1();
+    @GET("/api/settings/newsBar1")
+    Call<MessageListResponse> getNewsBar1();
 
-    @e_2("/api/settings/newsBar2")
-    b_2<MessageListResponse> getNewsBar2();
+    @GET("/api/settings/newsBar2")
+    Call<MessageListResponse> getNewsBar2();
 
-    @e_2("/api/settings/messagestime")
-    b_2<MessagesTimeResponse> getMessageTime();
+    @GET("/api/settings/messagestime")
+    Call<MessagesTimeResponse> getMessageTime();
 
-    @e_2("/api/settings/sms2TvLink")
-    b_2<ResultResponse> getSms2TvLink();
+    @GET("/api/settings/sms2TvLink")
+    Call<ResultResponse> getSms2TvLink();
 
     /**
      * The two arguments are sent under the names DeviceToken and MobileName.
      */
-    @e_2("/api/settings/shortCodeMessage")
-    b_2<ShortcodeResponse> getShortCodeMessage(@k.c0.h_2("DeviceToken")String deviceToken
-            ,@k.c0.h_2("MobileName")String deviceName);
+    @GET("/api/settings/shortCodeMessage")
+    Call<ShortcodeResponse> getShortCodeMessage(@Header("DeviceToken")String deviceToken
+            ,@Header("MobileName")String deviceName);
 }

@@ -13,9 +13,9 @@ import app.model.ResultResponse;
 import app.model.SongResponse;
 import app.model.StringTriple;
 
-import k.b_2;
-import k.d_2;
-import k.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each load method sends nothing and calls back nothing when offline, so the view keeps whatever
@@ -37,21 +37,21 @@ public class MessageLoader
         if (NetworkHelper.isNetworkConnected(context))
         {
             // Every request builds a new instance through buildRetrofit.
-            NetworkHelper.buildRetrofit().b(ApiService.class).getSms2TvLink()
-                    .F(new d_2<ResultResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getSms2TvLink()
+                    .enqueue(new Callback<ResultResponse>()
                     {
                         @Override
-                        public void b(b_2<ResultResponse> call, x<ResultResponse> response)
+                        public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response)
                         {
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
                                 // The card shows the first link only on success with a non-empty
                                 // result. A null body returns silently, and everything else hides
                                 // the card.
-                                if (response.b == null) return;
-                                if (!response.b.result.isEmpty())
+                                if (response.body() == null) return;
+                                if (!response.body().result.isEmpty())
                                 {
-                                    ((MainActivity) view).showLinkCard(true, response.b.result.get(0));
+                                    ((MainActivity) view).showLinkCard(true, response.body().result.get(0));
                                     return;
                                 }
                             }
@@ -59,7 +59,7 @@ public class MessageLoader
                         }
 
                         @Override
-                        public void a(b_2<ResultResponse> call, Throwable t)
+                        public void onFailure(Call<ResultResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("AppName", "faild " + t);
                             ((MainActivity) view).showLinkCard(false, null);
@@ -73,20 +73,20 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getSelectedMessages()
-                    .F(new d_2<MessageResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getSelectedMessages()
+                    .enqueue(new Callback<MessageResponse>()
                     {
                         @Override
-                        public void b(b_2<MessageResponse> call, x<MessageResponse> response)
+                        public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response)
                         {
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
                                 // On success a null message list returns silently; an empty list
                                 // or a failed status reports false.
-                                if (response.b.message == null) return;
-                                if (!response.b.message.isEmpty())
+                                if (response.body().message == null) return;
+                                if (!response.body().message.isEmpty())
                                 {
-                                    ((MainActivity) view).showMessages(true, response.b.message);
+                                    ((MainActivity) view).showMessages(true, response.body().message);
                                     return;
                                 }
                             }
@@ -94,7 +94,7 @@ public class MessageLoader
                         }
 
                         @Override
-                        public void a(b_2<MessageResponse> call, Throwable t)
+                        public void onFailure(Call<MessageResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("DataMessage", "faild " + t);
                             ((MainActivity) view).showMessages(false, null);
@@ -108,20 +108,20 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getMessageTime()
-                    .F(new d_2<MessagesTimeResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getMessageTime()
+                    .enqueue(new Callback<MessagesTimeResponse>()
                     {
                         @Override
-                        public void b(b_2<MessagesTimeResponse> call, x<MessagesTimeResponse> response)
+                        public void onResponse(Call<MessagesTimeResponse> call, Response<MessagesTimeResponse> response)
                         {
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
-                                if (response.b == null) return;
+                                if (response.body() == null) return;
                                 // The whole response is handed over, and only when messagesTime is
                                 // set.
-                                if (response.b.messagesTime != null)
+                                if (response.body().messagesTime != null)
                                 {
-                                    ((MainActivity) view).onCountdownResult(true, response.b);
+                                    ((MainActivity) view).onCountdownResult(true, response.body());
                                     return;
                                 }
                             }
@@ -129,7 +129,7 @@ public class MessageLoader
                         }
 
                         @Override
-                        public void a(b_2<MessagesTimeResponse> call, Throwable t)
+                        public void onFailure(Call<MessagesTimeResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("Message time", "faild " + t);
                             ((MainActivity) view).onCountdownResult(false, null);
@@ -143,20 +143,20 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getNewsBar1()
-                    .F(new d_2<MessageListResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getNewsBar1()
+                    .enqueue(new Callback<MessageListResponse>()
                     {
                         @Override
-                        public void b(b_2<MessageListResponse> call, x<MessageListResponse> response)
+                        public void onResponse(Call<MessageListResponse> call, Response<MessageListResponse> response)
                         {
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
                                 // Same rule as loadSelectedMessages: a null list returns silently,
                                 // and an empty list or a failed status reports false.
-                                if (response.b.message == null) return;
-                                if (!response.b.message.isEmpty())
+                                if (response.body().message == null) return;
+                                if (!response.body().message.isEmpty())
                                 {
-                                    ((MainActivity) view).showFirstNews(true, response.b.message);
+                                    ((MainActivity) view).showFirstNews(true, response.body().message);
                                     return;
                                 }
                             }
@@ -164,7 +164,7 @@ public class MessageLoader
                         }
 
                         @Override
-                        public void a(b_2<MessageListResponse> call, Throwable t)
+                        public void onFailure(Call<MessageListResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("NewsBar", "faild " + t);
                             ((MainActivity) view).showFirstNews(false, null);
@@ -178,19 +178,19 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getNewsBar2()
-                    .F(new d_2<MessageListResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getNewsBar2()
+                    .enqueue(new Callback<MessageListResponse>()
                     {
                         @Override
-                        public void b(b_2<MessageListResponse> call, x<MessageListResponse> response)
+                        public void onResponse(Call<MessageListResponse> call, Response<MessageListResponse> response)
                         {
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
                                 // Mirrors loadNewsBar1 for the second bar.
-                                if (response.b.message == null) return;
-                                if (!response.b.message.isEmpty())
+                                if (response.body().message == null) return;
+                                if (!response.body().message.isEmpty())
                                 {
-                                    ((MainActivity) view).showSecondNews(true, response.b.message);
+                                    ((MainActivity) view).showSecondNews(true, response.body().message);
                                     return;
                                 }
                             }
@@ -198,7 +198,7 @@ public class MessageLoader
                         }
 
                         @Override
-                        public void a(b_2<MessageListResponse> call, Throwable t)
+                        public void onFailure(Call<MessageListResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("NewsBar second", "faild " + t);
                             ((MainActivity) view).showSecondNews(false, null);
@@ -212,24 +212,24 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getInviteLink()
-                    .F(new d_2<InviteFriendResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getInviteLink()
+                    .enqueue(new Callback<InviteFriendResponse>()
                     {
                         @Override
-                        public void b(b_2<InviteFriendResponse> call, x<InviteFriendResponse> response)
+                        public void onResponse(Call<InviteFriendResponse> call, Response<InviteFriendResponse> response)
                         {
                             // Unlike the other loaders, a failed status shows the server error
                             // instead of reporting false; an empty invite list reports false.
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
-                                if (response.b.inviteFriend.isEmpty()) ((MainActivity) view).shareText(false, null);
-                                else ((MainActivity) view).shareText(true, response.b.inviteFriend.get(0));
+                                if (response.body().inviteFriend.isEmpty()) ((MainActivity) view).shareText(false, null);
+                                else ((MainActivity) view).shareText(true, response.body().inviteFriend.get(0));
                             }
                             else ((MainActivity) view).showServerError();
                         }
 
                         @Override
-                        public void a(b_2<InviteFriendResponse> call, Throwable t)
+                        public void onFailure(Call<InviteFriendResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("DataMessage", "faild " + t);
                             ((MainActivity) view).showServerError();
@@ -243,20 +243,20 @@ public class MessageLoader
     {
         if (NetworkHelper.isNetworkConnected(context))
         {
-            NetworkHelper.buildRetrofit().b(ApiService.class).getSong()
-                    .F(new d_2<SongResponse>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).getSong()
+                    .enqueue(new Callback<SongResponse>()
                     {
                         @Override
-                        public void b(b_2<SongResponse> call, x<SongResponse> response)
+                        public void onResponse(Call<SongResponse> call, Response<SongResponse> response)
                         {
                             // Any successful status passes the body as it came, with no content
                             // check.
-                            if (response.a()) ((MainActivity) view).playSong(true, response.b);
+                            if (response.isSuccessful()) ((MainActivity) view).playSong(true, response.body());
                             else ((MainActivity) view).playSong(false, null);
                         }
 
                         @Override
-                        public void a(b_2<SongResponse> call, Throwable t)
+                        public void onFailure(Call<SongResponse> call, Throwable t)
                         {
                             NetworkHelper.logJson("DataMessage", "faild " + t);
                             ((MainActivity) view).playSong(false, null);
@@ -275,24 +275,24 @@ public class MessageLoader
             StringTriple triple = new StringTriple(home_id, survey_id, json);
             NetworkHelper.logJson("/////survey ", triple);
 
-            NetworkHelper.buildRetrofit().b(ApiService.class).postSurvey(triple)
-                    .F(new d_2<Object>()
+            NetworkHelper.buildRetrofit().create(ApiService.class).postSurvey(triple)
+                    .enqueue(new Callback<Object>()
                     {
                         @Override
-                        public void b(b_2<Object> call, x<Object> response)
+                        public void onResponse(Call<Object> call, Response<Object> response)
                         {
-                            Log.e("////// ", " ///// " + response.b);
+                            Log.e("////// ", " ///// " + response.body());
 
                             // Success needs no view update; only a failed status or a transport
                             // error reaches the view, through showServerError.
-                            if (response.a())
+                            if (response.isSuccessful())
                             {
                             }
                             else ((MainActivity) view).showServerError();
                         }
 
                         @Override
-                        public void a(b_2<Object> call, Throwable t)
+                        public void onFailure(Call<Object> call, Throwable t)
                         {
                             NetworkHelper.logJson("DataMessage", "faild " + t);
                             ((MainActivity) view).showServerError();

@@ -9,21 +9,14 @@ import e.d.d.c_2;
 import e.d.d.p;
 import e.d.d.q;
 
-import i.t;
-import i.x;
-
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.Executor;
 
-import k.a0;
-import k.b0.a.a;
-import k.u;
-import k.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkHelper
 {
@@ -31,55 +24,23 @@ public class NetworkHelper
      * The API server's address: the system property dtv.baseUrl, or https://api.example.
      */
     public static final String BASE_URL = System.getProperty("dtv.baseUrl", "https://api.example");
-    public static y retrofit;
+    public static Retrofit retrofit;
 
     /**
      * Builds a new instance on every call and replaces the static retrofit field; no earlier
      * instance is reused.
      */
-    public static y buildRetrofit()
+    public static Retrofit buildRetrofit()
     {
         retrofit = null;
 
-        u platform = u.a;
-        List converterFactories = new ArrayList<>();
-        List customCallAdapterFactories = new ArrayList<>();
-
-        a0.b(BASE_URL, "baseUrl == null");
-        t urlBaseUrl;
-        t.a urlBuilder = new t.a();
-        urlBuilder.e(null, BASE_URL);
-        urlBaseUrl = urlBuilder.b();
-        a0.b(urlBaseUrl, "baseUrl == null");
-        List<String> arrayList = urlBaseUrl.f;
+        e.d.d.j_2 gson = new e.d.d.j_2();
         // The base URL's path must end in '/', leaving an empty last segment; otherwise this
         // throws IllegalArgumentException before anything else is built.
-        if (!"".equals(arrayList.get(arrayList.size() - 1)))
-        {
-            throw new IllegalArgumentException("baseUrl must end in /: " + urlBaseUrl);
-        }
-        e.d.d.j_2 gson = new e.d.d.j_2();
-        a converterFactory = new a(gson);
-        a0.b(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-
-        x client = new x(new x.b_2());
-
-        Executor executor = platform.b();
-
-        // The custom adapters, empty here, come before the platform ones.
-        List callAdapterFactories = new ArrayList<>(customCallAdapterFactories);
-        callAdapterFactories.addAll(platform.a(executor));
-
-        // Sized for the k.a instance, the custom converters and the platform.d() defaults. The
-        // order is k.a first, then the JSON converter, then platform.c().
-        List converterFactories1 = new ArrayList<>(1 + converterFactories.size() + platform.d());
-        converterFactories1.add(new k.a());
-        converterFactories1.addAll(converterFactories);
-        converterFactories1.addAll(platform.c());
-
-        retrofit = new y(client, urlBaseUrl, Collections.unmodifiableList(converterFactories1),
-                Collections.unmodifiableList(callAdapterFactories), executor, false);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create(gson.gson))
+                .build();
 
         return retrofit;
     }

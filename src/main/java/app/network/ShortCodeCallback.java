@@ -4,14 +4,14 @@ import co.melmerix.dtv.MainActivity;
 
 import app.model.ShortcodeResponse;
 
-import k.b_2;
-import k.d_2;
-import k.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * loader.view is cast to MainActivity, so the loader must hold a MainActivity.
  */
-public class ShortCodeCallback implements d_2<ShortcodeResponse>
+public class ShortCodeCallback implements Callback<ShortcodeResponse>
 {
     public final MessageLoader loader;
     public ShortCodeCallback(MessageLoader loader)
@@ -20,16 +20,16 @@ public class ShortCodeCallback implements d_2<ShortcodeResponse>
     }
 
     @Override
-    public void b(b_2<ShortcodeResponse> call, x<ShortcodeResponse> response)
+    public void onResponse(Call<ShortcodeResponse> call, Response<ShortcodeResponse> response)
     {
-        if (response.a())
+        if (response.isSuccessful())
         {
             // A successful call with a null body returns without updating the view; every other
             // outcome without a shortcode hides it.
-            if (response.b == null) return;
-            if (!response.b.shortcode.isEmpty())
+            if (response.body() == null) return;
+            if (!response.body().shortcode.isEmpty())
             {
-                ((MainActivity) loader.view).showShortCode(true, response.b.shortcode.get(0));
+                ((MainActivity) loader.view).showShortCode(true, response.body().shortcode.get(0));
                 return;
             }
         }
@@ -37,7 +37,7 @@ public class ShortCodeCallback implements d_2<ShortcodeResponse>
     }
 
     @Override
-    public void a(b_2<ShortcodeResponse> call, Throwable t)
+    public void onFailure(Call<ShortcodeResponse> call, Throwable t)
     {
         NetworkHelper.logJson("shortCode", "faild " + t);
         ((MainActivity) loader.view).showShortCode(false, null);

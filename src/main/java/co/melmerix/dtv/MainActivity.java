@@ -784,9 +784,9 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
             if (NetworkHelper.isNetworkConnected(this)) {
                 shortCodeRequested=true;
                 Log.e("///", "/// " + deviceModel);
-                NetworkHelper.buildRetrofit().b(ApiService.class)
+                NetworkHelper.buildRetrofit().create(ApiService.class)
                         .getShortCodeMessage(token, deviceModel)
-                        .F(new ShortCodeCallback(presenter));
+                        .enqueue(new ShortCodeCallback(presenter));
             }
 
         }

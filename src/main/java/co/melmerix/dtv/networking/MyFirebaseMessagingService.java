@@ -9,8 +9,7 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import e.d.c.q.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 
@@ -19,27 +18,22 @@ import java.util.HashMap;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService
 {
-    public MyFirebaseMessagingService()
-    {
-        new e.d.d.j_2();
-    }
-
     @Override
-    public void g(String str)
+    public void onNewToken(String token)
     {
         // The refreshed token is only logged here; it is not stored or sent anywhere.
-        Log.e("MyFirebaseMsgService", "////// Refreshed token: " + str);
+        Log.e("MyFirebaseMsgService", "////// Refreshed token: " + token);
     }
 
     @Override
-    public void e(b_2 remoteMessage) {
-        // A message with both c() and h() set enqueues two work requests, one per branch, each
-        // carrying messageTitle and messageContent.
-        if (remoteMessage.c() != null)
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A message with both data and a notification enqueues two work requests, one per branch,
+        // each carrying messageTitle and messageContent.
+        if (remoteMessage.getData() != null)
         {
             HashMap<String, Object> keyParams = new HashMap<>();
-            keyParams.put("messageTitle", remoteMessage.c().get("title"));
-            keyParams.put("messageContent", remoteMessage.c().get("body"));
+            keyParams.put("messageTitle", remoteMessage.getData().get("title"));
+            keyParams.put("messageContent", remoteMessage.getData().get("body"));
 
             Data hostData = new Data.Builder().putAll(keyParams).build();
             Data.toByteArray(hostData);
@@ -58,11 +52,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             workManager.enqueue(host2);
         }
 
-        if (remoteMessage.h() != null)
+        if (remoteMessage.getNotification() != null)
         {
             HashMap<String, Object> keyParams = new HashMap<>();
-            keyParams.put("messageTitle", remoteMessage.h().a);
-            keyParams.put("messageContent", remoteMessage.h().b);
+            keyParams.put("messageTitle", remoteMessage.getNotification().getTitle());
+            keyParams.put("messageContent", remoteMessage.getNotification().getBody());
 
             Data hostData = new Data.Builder().putAll(keyParams).build();
             Data.toByteArray(hostData);

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import e.d.c.q.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
@@ -38,8 +38,8 @@ public class MyFirebaseMessagingServiceTest {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Data title");
         data.put("body", "Data body");
-        service.e(new b_2(data, null));
-        service.e(new b_2(null, new b_2.Notification("Shown title", "Shown body")));
+        service.onMessageReceived(new RemoteMessage(data, null));
+        service.onMessageReceived(new RemoteMessage(null, new RemoteMessage.Notification("Shown title", "Shown body")));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -53,7 +53,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void logsANewToken() {
-        Robolectric.setupService(MyFirebaseMessagingService.class).g("token-1");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
         assertTrue(ShadowLog.getLogsForTag("MyFirebaseMsgService").get(0).msg.contains("token-1"));
     }
 }

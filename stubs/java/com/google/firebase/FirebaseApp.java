@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for Firebase's app object, which can't be had here: it holds the application context
- * for the other Firebase stand-ins. It is never deleted.
+ * for the other Firebase stand-ins.
  */
 public final class FirebaseApp {
     static FirebaseApp instance;
@@ -28,8 +28,5 @@ public final class FirebaseApp {
             throw new IllegalStateException("FirebaseApp is not initialized; call initializeApp(Context)");
         }
         return instance;
-    }
-
-    public void checkNotDeleted() {
     }
 }

@@ -3,7 +3,6 @@ package co.melmerix.dtv;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
@@ -54,7 +53,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -688,8 +686,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
                 firstRun = false;
 
                 FirebaseApp.initializeApp(this);
-                FirebaseMessaging.getInstance().topicsSubscriberTask
-                        .onSuccessTask(topicsSubscriber -> topicsSubscriber.subscribeToTopic("DTV"));
+                FirebaseMessaging.getInstance().subscribeToTopic("DTV");
 
                 Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
                 OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
@@ -719,24 +716,7 @@ public class MainActivity extends BaseActivity implements MainView, NetworkRecei
 
             }
             // Enable FCM auto-init
-            FirebaseInstanceId.AutoInit store = FirebaseMessaging.getInstance().instanceId.autoInit;
-            // Runs on every connected call. The preference write keeps auto-init on across
-            // launches, and removing the data-collection handler stops later default changes from
-            // switching it. checkNotDeleted throws if the app was deleted.
-            synchronized (store) {
-                store.initialize();
-                if (store.dataCollectionDefaultChangeEventHandler != null) {
-                    store.subscriber.unsubscribe(DataCollectionDefaultChange.class, store.dataCollectionDefaultChangeEventHandler);
-                    store.dataCollectionDefaultChangeEventHandler = null;
-                }
-                FirebaseApp firebaseApp = store.instanceId.app;
-                firebaseApp.checkNotDeleted();
-                SharedPreferences.Editor edit = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-                edit.putBoolean("auto_init", true);
-                edit.apply();
-                store.instanceId.startSyncIfNecessary();
-                store.autoInitEnabled = Boolean.TRUE;
-            }
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
             try {
                 Utils.loadBackground(placeholderLayout, NetworkHelper.BASE_URL + "/api/settings/logo");

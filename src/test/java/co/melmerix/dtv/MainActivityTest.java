@@ -136,10 +136,7 @@ public class MainActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        assertTrue(messaging.topicsSubscriberTask.getResult().topics.contains("DTV"));
-        FirebaseInstanceId.AutoInit autoInit = messaging.instanceId.autoInit;
-        assertEquals(Boolean.TRUE, autoInit.autoInitEnabled);
-        assertNull(autoInit.dataCollectionDefaultChangeEventHandler);
+        assertTrue(messaging.topics.contains("DTV"));
         assertTrue(activity.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", false));
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), activity.token);
     }

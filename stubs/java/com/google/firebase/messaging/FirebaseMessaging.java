@@ -16,11 +16,10 @@ public final class FirebaseMessaging {
     static FirebaseMessaging instance;
 
     public final FirebaseInstanceId instanceId;
-    public final Task<TopicsSubscriber> topicsSubscriberTask;
+    public final Set<String> topics = Collections.synchronizedSet(new HashSet<>());
 
     FirebaseMessaging(FirebaseInstanceId instanceId) {
         this.instanceId = instanceId;
-        this.topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
     }
 
     public static synchronized FirebaseMessaging getInstance() {
@@ -31,12 +30,17 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public static final class TopicsSubscriber {
-        public final Set<String> topics = Collections.synchronizedSet(new HashSet<>());
+    public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        return Tasks.forResult(null);
+    }
 
-        public Task<Void> subscribeToTopic(String topic) {
-            topics.add(topic);
-            return Tasks.forResult(null);
+    /** Kept in the auto_init preference; turning it on makes this install's token when it has none. */
+    public void setAutoInitEnabled(boolean enable) {
+        instanceId.app.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0)
+                .edit().putBoolean("auto_init", enable).apply();
+        if (enable) {
+            instanceId.startSyncIfNecessary();
         }
     }
 }

@@ -3,6 +3,8 @@ package dialog;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
 
 public enum GravityEnum {
     START,
@@ -23,11 +25,11 @@ public enum GravityEnum {
         // be reached with these three values.
         switch(this.ordinal()) {
             case 0:
-                return isRtlSupported ? 8388611 : 3;
+                return isRtlSupported ? Gravity.START : Gravity.LEFT;
             case 1:
-                return 1;
+                return Gravity.CENTER_HORIZONTAL;
             case 2:
-                return isRtlSupported ? 8388613 : 5;
+                return isRtlSupported ? Gravity.END : Gravity.RIGHT;
             default:
                 throw new IllegalStateException("Invalid gravity constant");
         }
@@ -36,19 +38,19 @@ public enum GravityEnum {
     @TargetApi(17)
     public int getTextGravity() {
         // Any ordinal not listed falls back to the same value as START.
-        byte textGravity;
+        int textGravity;
         switch(this.ordinal()) {
             case 0:
-                textGravity = 5;
+                textGravity = View.TEXT_ALIGNMENT_VIEW_START;
                 break;
             case 1:
-                textGravity = 4;
+                textGravity = View.TEXT_ALIGNMENT_CENTER;
                 break;
             case 2:
-                textGravity = 6;
+                textGravity = View.TEXT_ALIGNMENT_VIEW_END;
                 break;
             default:
-                textGravity = 5;
+                textGravity = View.TEXT_ALIGNMENT_VIEW_START;
         }
 
         return textGravity;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
     @TargetApi(17)
     public final boolean isRtl() {
         // Always false below API 17, where layout direction cannot be queried.
-        return Build.VERSION.SDK_INT < 17 ? false : this.dialog.builder.context.getResources().getConfiguration().getLayoutDirection() == 1;
+        return Build.VERSION.SDK_INT < 17 ? false : this.dialog.builder.context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
                     int unselectedColor = r.x0(control.getContext());
                     // With no colorStateList, the four state rows get colorControlNormal, then
                     // widgetColor, then unselectedColor twice.
-                    colorStateList = new ColorStateList(new int[][]{{16842910, -16842912}, {16842910, 16842912}, {-16842910, -16842912}, {-16842910, 16842912}}, new int[]{r.Y1(control.getContext(), Attrs.colorControlNormal), widgetColor, unselectedColor, unselectedColor});
+                    colorStateList = new ColorStateList(new int[][]{{android.R.attr.state_enabled, -android.R.attr.state_checked}, {android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}}, new int[]{r.Y1(control.getContext(), Attrs.colorControlNormal), widgetColor, unselectedColor, unselectedColor});
                     r.y2(control, colorStateList);
                 }
 
@@ -131,11 +132,11 @@ public class ItemsAdapter extends RecyclerView.Adapter {
         }
 
         // items is not null-checked here; a null list gives zero rows, so no bind happens.
-        holder.title.setText((CharSequence)this.dialog.builder.items.get(index));
+        holder.title.setText(this.dialog.builder.items.get(index));
         holder.title.setTextColor(color);
         this.dialog.setTypeface(holder.title, this.dialog.builder.itemFont);
         LinearLayout parent = (LinearLayout)itemView;
-        parent.setGravity(this.gravity.getGravity() | 16);
+        parent.setGravity(this.gravity.getGravity() | Gravity.CENTER_VERTICAL);
         CompoundButton control;
         TextView title;
         // Moves the control to the side the gravity points to and swaps left and right padding to
@@ -181,7 +182,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
                 button = parent.getChildAt(1);
             }
 
-            button.setBackground((Drawable)null);
+            button.setBackground(null);
         }
 
     }
@@ -219,7 +220,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
                     // text stays null when items is null or the index is past its end; the
                     // listener is still called.
                     if (this.adapter.dialog.builder.items != null && this.getAdapterPosition() < this.adapter.dialog.builder.items.size()) {
-                        text = (CharSequence)this.adapter.dialog.builder.items.get(this.getAdapterPosition());
+                        text = this.adapter.dialog.builder.items.get(this.getAdapterPosition());
                     }
 
                     ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.getAdapterPosition(), text, false);
@@ -239,7 +240,7 @@ public class ItemsAdapter extends RecyclerView.Adapter {
             } else {
                 CharSequence text = null;
                 if (this.adapter.dialog.builder.items != null && this.getAdapterPosition() < this.adapter.dialog.builder.items.size()) {
-                    text = (CharSequence)this.adapter.dialog.builder.items.get(this.getAdapterPosition());
+                    text = this.adapter.dialog.builder.items.get(this.getAdapterPosition());
                 }
 
                 return ((MaterialDialog)this.adapter.itemListener).onItemClick(this.adapter.dialog, v, this.getAdapterPosition(), text, true);

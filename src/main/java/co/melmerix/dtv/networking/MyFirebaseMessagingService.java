@@ -35,12 +35,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             keyParams.put("messageTitle", remoteMessage.getData().get("title"));
             keyParams.put("messageContent", remoteMessage.getData().get("body"));
 
-            Data hostData = new Data.Builder().putAll(keyParams).build();
-            Data.toByteArray(hostData);
+            Data inputData = new Data.Builder().putAll(keyParams).build();
 
-            WorkRequest.Builder host1 = new OneTimeWorkRequest.Builder(MessageWorker.class);
-            host1.setInputData(hostData);
-            WorkRequest host2 = host1.build();
+            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MessageWorker.class);
+            requestBuilder.setInputData(inputData);
+            WorkRequest workRequest = requestBuilder.build();
 
             WorkManager workManager = WorkManagerImpl.getInstance();
             // When WorkManagerImpl.getInstance() returns null this throws, and any later branch for
@@ -49,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
-            workManager.enqueue(host2);
+            workManager.enqueue(workRequest);
         }
 
         if (remoteMessage.getNotification() != null)
@@ -58,19 +57,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             keyParams.put("messageTitle", remoteMessage.getNotification().getTitle());
             keyParams.put("messageContent", remoteMessage.getNotification().getBody());
 
-            Data hostData = new Data.Builder().putAll(keyParams).build();
-            Data.toByteArray(hostData);
+            Data inputData = new Data.Builder().putAll(keyParams).build();
 
-            WorkRequest.Builder host1 = new OneTimeWorkRequest.Builder(MessageWorker.class);
-            host1.setInputData(hostData);
-            WorkRequest host2 = host1.build();
+            WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(MessageWorker.class);
+            requestBuilder.setInputData(inputData);
+            WorkRequest workRequest = requestBuilder.build();
 
             WorkManager workManager = WorkManagerImpl.getInstance();
             if (workManager == null)
             {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
-            workManager.enqueue(host2);
+            workManager.enqueue(workRequest);
         }
     }
 }
